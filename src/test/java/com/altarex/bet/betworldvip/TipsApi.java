@@ -1,0 +1,55 @@
+package com.altarex.bet.betworldvip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tipsapi.ApiServer;
+
+/**
+ * Starts the tips API stand-in where the app's requests reach it, and idles the main looper while
+ * the app waits for its answers.
+ */
+final class TipsApi {
+
+    static JSONObject read(String dataFile) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+    }
+
+    static ApiServer start(JSONObject tables) throws IOException {
+        ApiServer server = new ApiServer(tables);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return server;
+    }
+
+    /** Idles the main looper at least once and then, for five seconds at most, until done. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    static ListView filledList(Activity activity, int listId) throws InterruptedException {
+        idleUntil(() -> {
+            ListView list = (ListView) activity.findViewById(listId);
+            return list != null && list.getAdapter().getCount() > 0;
+        });
+        return (ListView) activity.findViewById(listId);
+    }
+}
