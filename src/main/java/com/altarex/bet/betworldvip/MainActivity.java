@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.altarex.bet.betworldvip.fragments.ComboTipsFragment;
 import com.altarex.bet.betworldvip.fragments.OldTipsFragment;
 import com.altarex.bet.betworldvip.fragments.SureTipsFragment;
 import com.altarex.bet.betworldvip.fragments.VipTipsFragment;
@@ -49,6 +50,9 @@ public class MainActivity extends Activity {
                 return true;
             case R.id.world_cup:
                 showFragment(new WorldCupFragment());
+                return true;
+            case R.id.combo_tips:
+                showFragment(new ComboTipsFragment());
                 return true;
         }
         return super.onOptionsItemSelected(item);

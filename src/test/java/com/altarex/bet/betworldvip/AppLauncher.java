@@ -27,7 +27,8 @@ public class AppLauncher {
             {R.id.vip_tips, R.id.vip_tips_list_view},
             {R.id.sure_tips, R.id.sure_tips_list_view},
             {R.id.old_tips, R.id.vip_tips_list_view},
-            {R.id.world_cup, R.id.world_cup_list_view}};
+            {R.id.world_cup, R.id.world_cup_list_view},
+            {R.id.combo_tips, R.id.combo_tips_list_view}};
 
     @Test
     public void start() throws Exception {

@@ -107,6 +107,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void comboTipsMenuListsBothMatchesOfACombo() throws Exception {
+        start(tables());
+        ListView list = choose(R.id.combo_tips, R.id.combo_tips_list_view);
+
+        assertEquals("Combo Tips", header());
+        assertEquals("Double 2.6", text(list, 0, R.id.ComboTitle));
+        assertEquals("14:00 GMT", text(list, 0, R.id.MatchTimeOne));
+        assertEquals("Chelsea", text(list, 0, R.id.HomeTeamOne));
+        assertEquals("16:15 GMT", text(list, 0, R.id.MatchTimeTwo));
+        assertEquals("Hannover", text(list, 0, R.id.AwayTeamTwo));
+        assertEquals(View.GONE, cell(list, 1, R.id.MatchDate).getVisibility());
+    }
+
+    @Test
     public void offlineScreenGivesWayToNoInternetFragment() throws Exception {
         start(tables());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
