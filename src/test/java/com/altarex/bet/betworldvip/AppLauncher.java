@@ -38,7 +38,7 @@ public class AppLauncher {
             shadowOf(activity).clickMenuItem(screen[0]);
             ListView list = TipsApi.filledList(activity, screen[1]);
             System.out.println("== " + ((TextView) activity.findViewById(R.id.headerTitle)).getText());
-            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
                 StringBuilder line = new StringBuilder();
                 for (int j = 0; j < row.getChildCount(); j++) {
