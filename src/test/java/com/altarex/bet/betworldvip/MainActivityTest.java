@@ -1,17 +1,23 @@
 package com.altarex.bet.betworldvip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altarex.bet.betworldvip.fragments.NoInternetFragment;
+
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +49,13 @@ public class MainActivityTest {
     private static JSONObject tables() throws Exception {
         return TipsApi.read("src/test/resources/tips.json");
     }
+
+    private static final int[][] SCREENS = {
+            {R.id.vip_tips, R.id.vip_tips_list_view},
+            {R.id.sure_tips, R.id.sure_tips_list_view},
+            {R.id.old_tips, R.id.vip_tips_list_view},
+            {R.id.world_cup, R.id.world_cup_list_view},
+            {R.id.combo_tips, R.id.combo_tips_list_view}};
 
     private ListView choose(int menuItem, int listId) throws InterruptedException {
         shadowOf(activity).clickMenuItem(menuItem);
@@ -150,5 +163,40 @@ public class MainActivityTest {
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1.70", text(list, 0, R.id.Rate));
+    }
+
+    @Test
+    public void tooShortAnswerLeavesEachListEmptyWithoutACrash() throws Exception {
+        start(tables());
+        TipsApi.filledList(activity, R.id.vip_tips_list_view);
+        try (ServerSocket api = TipsApi.answeredByHand()) {
+            for (int[] screen : SCREENS) {
+                shadowOf(activity).clickMenuItem(screen[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+                try (Socket call = api.accept()) {
+                    TipsApi.answer(call, "200 OK", "[]");
+                }
+                assertEquals(0, ((ListView) activity.findViewById(screen[1])).getAdapter().getCount());
+            }
+        }
+    }
+
+    @Test
+    public void failureAfterTheScreenIsLeftShowsNoToastAndNoCrash() throws Exception {
+        start(tables());
+        TipsApi.filledList(activity, R.id.vip_tips_list_view);
+        FragmentManager fragments = activity.getFragmentManager();
+        try (ServerSocket api = TipsApi.answeredByHand()) {
+            for (int[] screen : SCREENS) {
+                shadowOf(activity).clickMenuItem(screen[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+                try (Socket call = api.accept()) {
+                    fragments.beginTransaction().remove(fragments.findFragmentById(R.id.MainLayout)).commit();
+                    fragments.executePendingTransactions();
+                    TipsApi.answer(call, "404 Not Found", "");
+                }
+            }
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -95,13 +95,14 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
 
                     JSONArray jsonArray = null;
 
-                    treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
-
-                    Log.d("treamedSesponse", treamedSesponse);
-
-
-
                     try {
+
+                        // Drops the first character and the last two. A body shorter than three
+                        // characters makes substring throw, which the catch below treats as a
+                        // failed parse.
+                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+
+                        Log.d("treamedSesponse", treamedSesponse);
 
                         jsonArray = new JSONArray(treamedSesponse);
 
@@ -148,7 +149,7 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     adapter.notifyDataSetChanged();
@@ -160,7 +161,9 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
 
                     Log.d("ComboTips", "onErrorResponse: " + error);
 
-                    Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

@@ -97,12 +97,12 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
                     // value loses its escape and the parse can fail.
                     String treamedSesponse = response.replaceAll("\\\\", "");
 
-                    // Drops the first character and the last two, so the body must be at least two
-                    // characters long or substring throws. A body of [[...]]\n, for example,
-                    // becomes [...]].
-                    treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
-
                     try {
+
+                        // Drops the first character and the last two. A body shorter than three
+                        // characters makes substring throw, which the catch below treats as a
+                        // failed parse.
+                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
 
 
                         JSONArray jsonArray = new JSONArray(treamedSesponse);
@@ -144,7 +144,7 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     // Runs after both success and failure of the parse, so the list always
@@ -160,7 +160,9 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                     // This shows the same text for every Volley error, including server or parse
                     // errors.
-                    Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

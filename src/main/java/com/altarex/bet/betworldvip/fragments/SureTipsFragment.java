@@ -99,16 +99,14 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
 
                     JSONArray jsonArray = null;
 
-                    // Drops the first character and the last two. The substring call throws if the
-                    // response is shorter than two characters, and that throw happens outside the
-                    // JSONException catch.
-                    treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
-
-                    Log.d("treamedSesponse", treamedSesponse);
-
-
-
                     try {
+
+                        // Drops the first character and the last two. A body shorter than three
+                        // characters makes substring throw, which the catch below treats as a
+                        // failed parse.
+                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+
+                        Log.d("treamedSesponse", treamedSesponse);
 
                         jsonArray = new JSONArray(treamedSesponse);
 
@@ -149,7 +147,7 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     // This is reached on both parse success and parse failure, so the list shows
@@ -163,7 +161,9 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
 
                     Log.d("SureTips", "onErrorResponse: " + error);
 
-                    Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

@@ -103,15 +103,14 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                     JSONArray jsonArray = null;
 
-                    // Cuts one leading character and two trailing ones, so the response must be at
-                    // least two characters long or substring throws. For example, the body x[..]yz
-                    // becomes [..]y.
-                    treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
-
-                    Log.d("treamedSesponse", treamedSesponse);
-
-
                     try {
+
+                        // Drops the first character and the last two. A body shorter than three
+                        // characters makes substring throw, which the catch below treats as a
+                        // failed parse.
+                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+
+                        Log.d("treamedSesponse", treamedSesponse);
 
                         Log.d("inTry12", "Entered");
 
@@ -158,7 +157,7 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
 
@@ -173,7 +172,9 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                     Log.d("BookList", "onErrorResponse: " + error);
 
-                    Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

@@ -95,13 +95,14 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
                     // values.
                     String treamedSesponse = response.replaceAll("\\\\", "");
 
-                    // Keeps the text from index 1 up to length minus 2. A body shorter than two
-                    // characters throws here, before the JSON catch.
-                    treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
-
-                    Log.d("treamedSesponse", treamedSesponse);
-
                     try {
+
+                        // Drops the first character and the last two. A body shorter than three
+                        // characters makes substring throw, which the catch below treats as a
+                        // failed parse.
+                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+
+                        Log.d("treamedSesponse", treamedSesponse);
 
 
                         JSONArray jsonArray = new JSONArray(treamedSesponse);
@@ -145,7 +146,7 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     // Reached after a parse failure too, so a partial list is displayed.
@@ -158,7 +159,9 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
 
                     Log.d("WorldCupList", "onErrorResponse: " + error);
 
-                    Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 
