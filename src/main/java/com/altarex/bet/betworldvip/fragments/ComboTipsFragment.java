@@ -44,6 +44,7 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
 
     Fragment currentFragment;
     FragmentTransaction transaction;
+    RequestQueue requestQueue;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -84,14 +85,16 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
         try {
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.example/AppAPI/getComboTips.php", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
 
-                    String treamedSesponse = response.replaceAll("\\\\", "");
+                    // Drops the backslash of each escape pair, so escapes inside the JSON string
+                    // values keep theirs.
+                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
 
                     JSONArray jsonArray = null;
 
@@ -176,6 +179,19 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(this);
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
     ArrayList<VipTips> vipTipsArrayList;
     Fragment currentFragment;
     FragmentTransaction transaction;
+    RequestQueue requestQueue;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -86,16 +87,16 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
         listView.setAdapter(adapter);
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.example/AppAPI/getVipTips.php", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
 
-                    // Backslashes are removed before parsing, so an escaped quote inside a field
-                    // value loses its escape and the parse can fail.
-                    String treamedSesponse = response.replaceAll("\\\\", "");
+                    // Drops the backslash of each escape pair, so escapes inside the JSON string
+                    // values keep theirs.
+                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
 
                     try {
 
@@ -176,6 +177,19 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(this);
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
 
     Fragment currentFragment;
     FragmentTransaction transaction;
+    RequestQueue requestQueue;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -86,16 +87,16 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
         try {
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.example/AppAPI/getSureTips.php", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
 
-                    // Removes every backslash, so an escaped quote inside a field value loses its
-                    // escape too.
-                    String treamedSesponse = response.replaceAll("\\\\", "");
+                    // Drops the backslash of each escape pair, so escapes inside the JSON string
+                    // values keep theirs.
+                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
 
                     JSONArray jsonArray = null;
 
@@ -177,6 +178,19 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(this);
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
     ArrayList<VipTips> vipTipsArrayList;
     Fragment currentFragment;
     FragmentTransaction transaction;
+    RequestQueue requestQueue;
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -90,16 +91,16 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.example/AppAPI/getVipTips.php", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
 
-                    // Strips all backslashes, which also removes escapes inside the JSON string
-                    // values.
-                    String treamedSesponse = response.replaceAll("\\\\", "");
+                    // Drops the backslash of each escape pair, so escapes inside the JSON string
+                    // values keep theirs.
+                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
 
                     JSONArray jsonArray = null;
 
@@ -188,6 +189,19 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
             Log.d("Exception 1", e.toString());
         }
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(this);
+        }
     }
 
     @Override

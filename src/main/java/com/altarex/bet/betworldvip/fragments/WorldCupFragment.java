@@ -44,6 +44,7 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
     ArrayList<FifaTips> fifaTipsArrayList;
     Fragment currentFragment;
     FragmentTransaction transaction;
+    RequestQueue requestQueue;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -84,16 +85,16 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
         listView.setAdapter(adapter);
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.example/AppAPI/getFifaTips.php", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
 
-                    // Every backslash is stripped, including those escaping characters within
-                    // values.
-                    String treamedSesponse = response.replaceAll("\\\\", "");
+                    // Drops the backslash of each escape pair, so escapes inside the JSON string
+                    // values keep theirs.
+                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
 
                     try {
 
@@ -175,6 +176,19 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (fragmentManager != null) {
+            fragmentManager.removeOnBackStackChangedListener(this);
+        }
     }
 
     @Override
