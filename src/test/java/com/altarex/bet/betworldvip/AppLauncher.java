@@ -23,7 +23,7 @@ import tipsapi.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    private static final int[][] SCREENS = {
+    static final int[][] SCREENS = {
             {R.id.vip_tips, R.id.vip_tips_list_view},
             {R.id.sure_tips, R.id.sure_tips_list_view},
             {R.id.old_tips, R.id.vip_tips_list_view},

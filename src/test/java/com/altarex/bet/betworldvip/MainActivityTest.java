@@ -50,13 +50,6 @@ public class MainActivityTest {
         return TipsApi.read("src/test/resources/tips.json");
     }
 
-    private static final int[][] SCREENS = {
-            {R.id.vip_tips, R.id.vip_tips_list_view},
-            {R.id.sure_tips, R.id.sure_tips_list_view},
-            {R.id.old_tips, R.id.vip_tips_list_view},
-            {R.id.world_cup, R.id.world_cup_list_view},
-            {R.id.combo_tips, R.id.combo_tips_list_view}};
-
     private ListView choose(int menuItem, int listId) throws InterruptedException {
         shadowOf(activity).clickMenuItem(menuItem);
         return TipsApi.filledList(activity, listId);
@@ -170,7 +163,7 @@ public class MainActivityTest {
         start(tables());
         TipsApi.filledList(activity, R.id.vip_tips_list_view);
         try (ServerSocket api = TipsApi.answeredByHand()) {
-            for (int[] screen : SCREENS) {
+            for (int[] screen : AppLauncher.SCREENS) {
                 shadowOf(activity).clickMenuItem(screen[0]);
                 shadowOf(Looper.getMainLooper()).idle();
                 try (Socket call = api.accept()) {
@@ -187,7 +180,7 @@ public class MainActivityTest {
         TipsApi.filledList(activity, R.id.vip_tips_list_view);
         FragmentManager fragments = activity.getFragmentManager();
         try (ServerSocket api = TipsApi.answeredByHand()) {
-            for (int[] screen : SCREENS) {
+            for (int[] screen : AppLauncher.SCREENS) {
                 shadowOf(activity).clickMenuItem(screen[0]);
                 shadowOf(Looper.getMainLooper()).idle();
                 try (Socket call = api.accept()) {
