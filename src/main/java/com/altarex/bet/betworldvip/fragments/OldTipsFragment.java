@@ -96,17 +96,17 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                     // Drops the backslash of each escape pair, so escapes inside the JSON string
                     // values keep theirs.
-                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
+                    String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
                     try {
 
                         // Drops the first character and the last two. A body shorter than three
                         // characters makes substring throw, which the catch below treats as a
                         // failed parse.
-                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+                        trimmedResponse = trimmedResponse.substring(1, trimmedResponse.length()-2);
 
 
-                        JSONArray jsonArray = new JSONArray(treamedSesponse);
+                        JSONArray jsonArray = new JSONArray(trimmedResponse);
 
 
                         for (int i = 0; i < jsonArray.length(); i++) {

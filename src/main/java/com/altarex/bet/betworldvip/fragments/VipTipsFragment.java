@@ -100,7 +100,7 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                     // Drops the backslash of each escape pair, so escapes inside the JSON string
                     // values keep theirs.
-                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
+                    String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
                     JSONArray jsonArray = null;
 
@@ -109,13 +109,13 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
                         // Drops the first character and the last two. A body shorter than three
                         // characters makes substring throw, which the catch below treats as a
                         // failed parse.
-                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+                        trimmedResponse = trimmedResponse.substring(1, trimmedResponse.length()-2);
 
-                        Log.d("treamedSesponse", treamedSesponse);
+                        Log.d("trimmedResponse", trimmedResponse);
 
                         Log.d("inTry12", "Entered");
 
-                        jsonArray = new JSONArray(treamedSesponse);
+                        jsonArray = new JSONArray(trimmedResponse);
 
                         Log.d("inTry2", "Entered");
 

@@ -94,19 +94,19 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
 
                     // Drops the backslash of each escape pair, so escapes inside the JSON string
                     // values keep theirs.
-                    String treamedSesponse = response.replaceAll("\\\\(.)", "$1");
+                    String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
                     try {
 
                         // Drops the first character and the last two. A body shorter than three
                         // characters makes substring throw, which the catch below treats as a
                         // failed parse.
-                        treamedSesponse = treamedSesponse.substring(1, treamedSesponse.length()-2);
+                        trimmedResponse = trimmedResponse.substring(1, trimmedResponse.length()-2);
 
-                        Log.d("treamedSesponse", treamedSesponse);
+                        Log.d("trimmedResponse", trimmedResponse);
 
 
-                        JSONArray jsonArray = new JSONArray(treamedSesponse);
+                        JSONArray jsonArray = new JSONArray(trimmedResponse);
 
 
                         for (int i = 0; i < jsonArray.length(); i++) {
