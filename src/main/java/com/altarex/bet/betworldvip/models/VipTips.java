@@ -1,8 +1,7 @@
 package com.altarex.bet.betworldvip.models;
 
 /**
- * One tip with a country. The fields are public, and the id accessors are named getSureTipsId and
- * setSureTipsId even though they hold VipTipsId.
+ * One tip with a country. The fields are public.
  */
 public class VipTips {
 
@@ -23,15 +22,12 @@ public class VipTips {
         this.Results = Results;
     }
 
-    /**
-     * This returns VipTipsId despite its name, so callers must use this name to read the id.
-     */
-    public String getSureTipsId() {
+    public String getVipTipsId() {
         return VipTipsId;
     }
 
-    public void setSureTipsId(String sureTipsId) {
-        VipTipsId = sureTipsId;
+    public void setVipTipsId(String vipTipsId) {
+        VipTipsId = vipTipsId;
     }
 
     /**
