@@ -60,7 +60,7 @@ public class MainActivityTest {
     }
 
     private static TextView cell(ListView list, int position, int id) {
-        return (TextView) list.getAdapter().getView(position, null, list).findViewById(id);
+        return list.getAdapter().getView(position, null, list).findViewById(id);
     }
 
     private static String text(ListView list, int position, int id) {

@@ -73,9 +73,9 @@ final class TipsApi {
 
     static ListView filledList(Activity activity, int listId) throws InterruptedException {
         idleUntil(() -> {
-            ListView list = (ListView) activity.findViewById(listId);
+            ListView list = activity.findViewById(listId);
             return list != null && list.getAdapter().getCount() > 0;
         });
-        return (ListView) activity.findViewById(listId);
+        return activity.findViewById(listId);
     }
 }

@@ -73,9 +73,9 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
     {
         comboTipsList = new ArrayList<>();
 
-        listView = (ListView) rootView.findViewById(R.id.combo_tips_list_view);
+        listView = rootView.findViewById(R.id.combo_tips_list_view);
 
-        TextView headerTitle = (TextView)rootView.findViewById(R.id.headerTitle);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitle);
         headerTitle.setText("Combo Tips");
 
         adapter = new ComboTipsAdapter(getActivity(), comboTipsList);

@@ -77,9 +77,9 @@ public class OldTipsFragment extends Fragment implements FragmentManager.OnBackS
     {
         vipTipsArrayList = new ArrayList<>();
 
-        listView = (ListView) rootView.findViewById(R.id.vip_tips_list_view);
+        listView = rootView.findViewById(R.id.vip_tips_list_view);
 
-        TextView headerTitle = (TextView)rootView.findViewById(R.id.headerTitle);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitle);
         headerTitle.setText("Old Betting Tips");
 
         adapter = new VipTipsAdapter(getActivity(), vipTipsArrayList);

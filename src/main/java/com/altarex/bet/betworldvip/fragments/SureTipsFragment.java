@@ -75,9 +75,9 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
     {
         sureTipsList = new ArrayList<>();
 
-        listView = (ListView) rootView.findViewById(R.id.sure_tips_list_view);
+        listView = rootView.findViewById(R.id.sure_tips_list_view);
 
-        TextView headerTitle = (TextView)rootView.findViewById(R.id.headerTitle);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitle);
         headerTitle.setText("Sure Tips");
 
         adapter = new SureTipsAdapter(getActivity(), sureTipsList);

@@ -78,9 +78,9 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
     {
         vipTipsArrayList = new ArrayList<>();
 
-        listView = (ListView) rootView.findViewById(R.id.vip_tips_list_view);
+        listView = rootView.findViewById(R.id.vip_tips_list_view);
 
-        TextView headerTitle = (TextView)rootView.findViewById(R.id.headerTitle);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitle);
         headerTitle.setText("VIP Tips");
 
         adapter = new VipTipsAdapter(getActivity(), vipTipsArrayList);

@@ -75,9 +75,9 @@ public class WorldCupFragment extends Fragment implements FragmentManager.OnBack
     {
         fifaTipsArrayList = new ArrayList<>();
 
-        listView = (ListView) rootView.findViewById(R.id.world_cup_list_view);
+        listView = rootView.findViewById(R.id.world_cup_list_view);
 
-        TextView headerTitle = (TextView)rootView.findViewById(R.id.headerTitle);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitle);
         headerTitle.setText("FIFA 2018");
 
         adapter = new FifaTipsAdapter(getActivity(), fifaTipsArrayList);

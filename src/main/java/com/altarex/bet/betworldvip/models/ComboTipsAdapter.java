@@ -62,22 +62,22 @@ public class ComboTipsAdapter  extends BaseAdapter {
         // A new holder is built on each call and is never stored as a tag. The view lookups
         // therefore run again for every row.
         ComboTipsAccountHolder holder = new ComboTipsAccountHolder();
-        holder.MatchDate = (TextView) convertView.findViewById(R.id.MatchDate);
-        holder.ComboTitle = (TextView) convertView.findViewById(R.id.ComboTitle);
-        holder.MatchTimeOne = (TextView) convertView.findViewById(R.id.MatchTimeOne);
-        holder.CountryOne = (TextView) convertView.findViewById(R.id.CountryOne);
-        holder.HomeTeamOne = (TextView) convertView.findViewById(R.id.HomeTeamOne);
-        holder.AwayTeamOne = (TextView) convertView.findViewById(R.id.AwayTeamOne);
-        holder.ReportOne = (TextView) convertView.findViewById(R.id.ReportOne);
-        holder.RateOne = (TextView) convertView.findViewById(R.id.RateOne);
-        holder.ResultsOne = (TextView) convertView.findViewById(R.id.ResultsOne);
-        holder.MatchTimeTwo = (TextView) convertView.findViewById(R.id.MatchTimeTwo);
-        holder.CountryTwo = (TextView) convertView.findViewById(R.id.CountryTwo);
-        holder.HomeTeamTwo = (TextView) convertView.findViewById(R.id.HomeTeamTwo);
-        holder.AwayTeamTwo = (TextView) convertView.findViewById(R.id.AwayTeamTwo);
-        holder.ReportTwo = (TextView) convertView.findViewById(R.id.ReportTwo);
-        holder.RateTwo = (TextView) convertView.findViewById(R.id.RateTwo);
-        holder.ResultsTwo = (TextView) convertView.findViewById(R.id.ResultsTwo);
+        holder.MatchDate = convertView.findViewById(R.id.MatchDate);
+        holder.ComboTitle = convertView.findViewById(R.id.ComboTitle);
+        holder.MatchTimeOne = convertView.findViewById(R.id.MatchTimeOne);
+        holder.CountryOne = convertView.findViewById(R.id.CountryOne);
+        holder.HomeTeamOne = convertView.findViewById(R.id.HomeTeamOne);
+        holder.AwayTeamOne = convertView.findViewById(R.id.AwayTeamOne);
+        holder.ReportOne = convertView.findViewById(R.id.ReportOne);
+        holder.RateOne = convertView.findViewById(R.id.RateOne);
+        holder.ResultsOne = convertView.findViewById(R.id.ResultsOne);
+        holder.MatchTimeTwo = convertView.findViewById(R.id.MatchTimeTwo);
+        holder.CountryTwo = convertView.findViewById(R.id.CountryTwo);
+        holder.HomeTeamTwo = convertView.findViewById(R.id.HomeTeamTwo);
+        holder.AwayTeamTwo = convertView.findViewById(R.id.AwayTeamTwo);
+        holder.ReportTwo = convertView.findViewById(R.id.ReportTwo);
+        holder.RateTwo = convertView.findViewById(R.id.RateTwo);
+        holder.ResultsTwo = convertView.findViewById(R.id.ResultsTwo);
 
         // A view always equals itself, so this condition is always true and only the inner check
         // decides anything.

@@ -54,14 +54,14 @@ public class FifaTipsAdapter  extends BaseAdapter {
 
         // The holder is rebuilt for every row and never cached, so findViewById runs each time.
         FifaTipsAccountHolder holder = new FifaTipsAccountHolder();
-        holder.MatchDate = (TextView) convertView.findViewById(R.id.MatchDate);
-        holder.MatchTime = (TextView) convertView.findViewById(R.id.MatchTime);
-        holder.GroupName = (TextView) convertView.findViewById(R.id.GroupName);
-        holder.HomeTeam = (TextView) convertView.findViewById(R.id.HomeTeam);
-        holder.AwayTeam = (TextView) convertView.findViewById(R.id.AwayTeam);
-        holder.Report = (TextView) convertView.findViewById(R.id.Report);
-        holder.Rate = (TextView) convertView.findViewById(R.id.Rate);
-        holder.Results = (TextView) convertView.findViewById(R.id.Results);
+        holder.MatchDate = convertView.findViewById(R.id.MatchDate);
+        holder.MatchTime = convertView.findViewById(R.id.MatchTime);
+        holder.GroupName = convertView.findViewById(R.id.GroupName);
+        holder.HomeTeam = convertView.findViewById(R.id.HomeTeam);
+        holder.AwayTeam = convertView.findViewById(R.id.AwayTeam);
+        holder.Report = convertView.findViewById(R.id.Report);
+        holder.Rate = convertView.findViewById(R.id.Rate);
+        holder.Results = convertView.findViewById(R.id.Results);
 
         // This comparison is always true. The inner test on "same" is the real condition.
         if (holder.MatchDate.equals(holder.MatchDate)) {

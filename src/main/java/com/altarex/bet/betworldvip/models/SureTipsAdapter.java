@@ -58,14 +58,14 @@ public class SureTipsAdapter  extends BaseAdapter {
 
         // A new holder is created on each call with no caching.
         SureTipsAccountHolder holder = new SureTipsAccountHolder();
-        holder.MatchDate = (TextView) convertView.findViewById(R.id.MatchDate);
-        holder.MatchTime = (TextView) convertView.findViewById(R.id.MatchTime);
-        holder.Country = (TextView) convertView.findViewById(R.id.Country);
-        holder.HomeTeam = (TextView) convertView.findViewById(R.id.HomeTeam);
-        holder.AwayTeam = (TextView) convertView.findViewById(R.id.AwayTeam);
-        holder.Report = (TextView) convertView.findViewById(R.id.Report);
-        holder.Rate = (TextView) convertView.findViewById(R.id.Rate);
-        holder.Results = (TextView) convertView.findViewById(R.id.Results);
+        holder.MatchDate = convertView.findViewById(R.id.MatchDate);
+        holder.MatchTime = convertView.findViewById(R.id.MatchTime);
+        holder.Country = convertView.findViewById(R.id.Country);
+        holder.HomeTeam = convertView.findViewById(R.id.HomeTeam);
+        holder.AwayTeam = convertView.findViewById(R.id.AwayTeam);
+        holder.Report = convertView.findViewById(R.id.Report);
+        holder.Rate = convertView.findViewById(R.id.Rate);
+        holder.Results = convertView.findViewById(R.id.Results);
 
         // This is always true, because a view equals itself.
         if (holder.MatchDate.equals(holder.MatchDate)) {

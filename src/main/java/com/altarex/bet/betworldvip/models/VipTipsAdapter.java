@@ -54,13 +54,13 @@ public class VipTipsAdapter  extends BaseAdapter {
             convertView = inflater.inflate(R.layout.vip_tips_list, null);
 
         VipAccountHolder holder = new VipAccountHolder();
-        holder.MatchDate = (TextView) convertView.findViewById(R.id.MatchDate);
-        holder.MatchTime = (TextView) convertView.findViewById(R.id.MatchTime);
-        holder.Country = (TextView) convertView.findViewById(R.id.Country);
-        holder.Teams = (TextView) convertView.findViewById(R.id.Teams);
-        holder.Report = (TextView) convertView.findViewById(R.id.Report);
-        holder.Rate = (TextView) convertView.findViewById(R.id.Rate);
-        holder.Results = (TextView) convertView.findViewById(R.id.Results);
+        holder.MatchDate = convertView.findViewById(R.id.MatchDate);
+        holder.MatchTime = convertView.findViewById(R.id.MatchTime);
+        holder.Country = convertView.findViewById(R.id.Country);
+        holder.Teams = convertView.findViewById(R.id.Teams);
+        holder.Report = convertView.findViewById(R.id.Report);
+        holder.Rate = convertView.findViewById(R.id.Rate);
+        holder.Results = convertView.findViewById(R.id.Results);
 
         // This is always true. Only the test on "same" matters.
         if (holder.MatchDate.equals(holder.MatchDate)) {
