@@ -96,8 +96,6 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
                     // values keep theirs.
                     String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
-                    JSONArray jsonArray = null;
-
                     try {
 
                         // Drops the first character and the last two. A body shorter than three
@@ -107,7 +105,7 @@ public class ComboTipsFragment extends Fragment implements FragmentManager.OnBac
 
                         Log.d("trimmedResponse", trimmedResponse);
 
-                        jsonArray = new JSONArray(trimmedResponse);
+                        JSONArray jsonArray = new JSONArray(trimmedResponse);
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 

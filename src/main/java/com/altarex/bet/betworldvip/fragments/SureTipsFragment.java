@@ -98,8 +98,6 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
                     // values keep theirs.
                     String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
-                    JSONArray jsonArray = null;
-
                     try {
 
                         // Drops the first character and the last two. A body shorter than three
@@ -109,7 +107,7 @@ public class SureTipsFragment extends Fragment implements FragmentManager.OnBack
 
                         Log.d("trimmedResponse", trimmedResponse);
 
-                        jsonArray = new JSONArray(trimmedResponse);
+                        JSONArray jsonArray = new JSONArray(trimmedResponse);
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 

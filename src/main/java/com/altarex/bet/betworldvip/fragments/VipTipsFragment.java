@@ -102,8 +102,6 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
                     // values keep theirs.
                     String trimmedResponse = response.replaceAll("\\\\(.)", "$1");
 
-                    JSONArray jsonArray = null;
-
                     try {
 
                         // Drops the first character and the last two. A body shorter than three
@@ -115,7 +113,7 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
 
                         Log.d("inTry12", "Entered");
 
-                        jsonArray = new JSONArray(trimmedResponse);
+                        JSONArray jsonArray = new JSONArray(trimmedResponse);
 
                         Log.d("inTry2", "Entered");
 
