@@ -169,7 +169,7 @@ public class VipTipsFragment extends Fragment implements FragmentManager.OnBackS
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    Log.d("BookList", "onErrorResponse: " + error);
+                    Log.d("VipTips", "onErrorResponse: " + error);
 
                     if (isAdded()) {
                         Toast.makeText(getActivity(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
